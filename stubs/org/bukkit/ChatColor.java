@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's ChatColor: a plain console drops colours.
+package org.bukkit;
+
+public enum ChatColor {
+	;
+	public static String translateAlternateColorCodes(char code, String text) { return text.replaceAll(code + "[0-9a-fk-orA-FK-OR]", ""); }
+}
