@@ -81,9 +81,8 @@ public class SHomes {
 		double x = data.getConfigurationSection("data").getDouble( uuid + ".x");
 		double y = data.getConfigurationSection("data").getDouble(uuid + ".y");
 		double z = data.getConfigurationSection("data").getDouble(uuid + ".z");
-		// Pitch and yaw are read as whole numbers, so a stored 12.7 comes back as 12.0.
-		float pitch = data.getConfigurationSection("data").getInt(uuid + ".pitch");
-		float yaw = data.getConfigurationSection("data").getInt(uuid + ".yaw");
+		float pitch = (float) data.getConfigurationSection("data").getDouble(uuid + ".pitch");
+		float yaw = (float) data.getConfigurationSection("data").getDouble(uuid + ".yaw");
 		
 		location = new Location(world, x, y, z);
 		location.setPitch(pitch);
@@ -124,8 +123,8 @@ public class SHomes {
 				double x = (double) plugin.data.getConfig().getConfigurationSection("data").getDouble(uuid + ".x");
 				double y = (double) plugin.data.getConfig().getConfigurationSection("data").getDouble(uuid + ".y");
 				double z = (double) plugin.data.getConfig().getConfigurationSection("data").getDouble(uuid + ".z");
-				float pitch = (float) plugin.data.getConfig().getConfigurationSection("data").getInt(uuid + ".pitch");
-				float yaw = (float) plugin.data.getConfig().getConfigurationSection("data").getInt(uuid + ".yaw");
+				float pitch = (float) plugin.data.getConfig().getConfigurationSection("data").getDouble(uuid + ".pitch");
+				float yaw = (float) plugin.data.getConfig().getConfigurationSection("data").getDouble(uuid + ".yaw");
 
 				form = "&fName: " + name + " World: " + world + " X: " + String.valueOf(x) + " Y: " + String.valueOf(y)
 						+ " Z: " + String.valueOf(z) + " Yaw: " + String.valueOf(yaw) + " Pitch: "
