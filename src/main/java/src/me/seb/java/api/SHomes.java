@@ -94,10 +94,10 @@ public class SHomes {
 	
 	
 	/**
-	 * This checks the YAML file only, whatever mysqlEnabled says, and needs the data section to
-	 * exist.
+	 * With MySQL off, this checks the YAML file and needs the data section to exist.
 	 */
 	public boolean playerHasHome(UUID plr) { 
+		if (plugin.mysqlEnabled) return plugin.mysql.playerHasHome(plr);
 		if (plugin.data.getConfig().getConfigurationSection("data").getString(plr.toString()) == null) {
 			return false;
 		} else return true;
