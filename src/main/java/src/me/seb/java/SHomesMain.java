@@ -72,6 +72,7 @@ public class SHomesMain extends JavaPlugin {
 		
 		consoleMessage("&e[HOMES36]  &fv1.6.0 Coming soon...");
 		consoleMessage("&e[HOMES36]  &fLoading disabled worlds!");
+		disworld.clear();
 		if (config.getConfig().getStringList("disabled-worlds").size() > 0) {
 			consoleMessage("&e[HOMES36]  &cDisabled Worlds ");
 			for (String world : config.getConfig().getStringList("disabled-worlds")) {
@@ -165,10 +166,10 @@ public class SHomesMain extends JavaPlugin {
 	}
 	
 	/**
-	 * economyEnabled is only changed when command.sethome.economy is true. Otherwise it keeps its
-	 * current value.
+	 * economyEnabled is true only when command.sethome.economy is true and Vault has an economy.
 	 */
 	public void loadEconomy() { 
+		economyEnabled = false;
 		if (config.getConfig().getBoolean("command.sethome.economy")) {
 			if (setupEconomy()) { 
 				consoleMessage("&e[HOMES36]  &7Economy is enabled");
