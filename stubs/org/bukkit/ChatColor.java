@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor: a plain console drops colours.
+// Stand-in for Bukkit's ChatColor, for a plain console.
 package org.bukkit;
 
 public enum ChatColor {

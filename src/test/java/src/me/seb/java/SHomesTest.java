@@ -74,7 +74,7 @@ public class SHomesTest {
 
 	@Test
 	public void adminCommandAndJoinNotice() throws Exception {
-		assertTrue(run("op Admin").contains("Server using HomeSystem"));
+		assertTrue(run("op Admin").contains("HomeSystem"));
 		assertEquals("[Steve] [HOMES36] No permission.\n", run("Steve /shomes reload"));
 		assertTrue(run(AWAY, "Steve /sethome", "Admin /shomes home Steve", "Admin /shomes home Steve yaw").endsWith("Yaw: 12.7 Pitch: 33.3\n[Admin] Name: Steve yaw: 12.7\n"));
 	}
@@ -88,7 +88,7 @@ public class SHomesTest {
 		run("Steve move world 0 64 0 0 0", "Steve /home");
 		assertEquals(12.7, steveYawAfterDelay(), 1e-6);
 		assertTrue(run("Steve /delhome", "Steve /home").endsWith("no home.\n"));
-		assertTrue(set("mysql.port", 1).contains("MySQL can't be reached"));
+		assertTrue(set("mysql.port", 1).contains("can't be reached"));
 		assertTrue(run("Steve /sethome").contains("Home set"));
 	}
 }

@@ -30,11 +30,11 @@ public class SetHome implements CommandExecutor {
 			if (plugin.economyEnabled) {
 				plugin.eco.withdrawPlayer(p, cost);
 			}
-			Location location = p.getLocation();
+			Location home = p.getLocation();
 			if (plugin.mysqlEnabled) {
-				plugin.mysql.setHome(p.getUniqueId(), location);
+				plugin.mysql.setHome(p.getUniqueId(), home);
 			} else {
-				plugin.data.getConfig().createSection("data." + p.getUniqueId(), Map.of("world", location.getWorld().getName(), "x", location.getX(), "y", location.getY(), "z", location.getZ(), "pitch", location.getPitch(), "yaw", location.getYaw()));
+				plugin.data.getConfig().createSection("data." + p.getUniqueId(), Map.of("world", home.getWorld().getName(), "x", home.getX(), "y", home.getY(), "z", home.getZ(), "pitch", home.getPitch(), "yaw", home.getYaw()));
 				plugin.data.save();
 			}
 		}
