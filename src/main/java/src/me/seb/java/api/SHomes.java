@@ -120,9 +120,9 @@ public class SHomes {
 				String name = Bukkit.getPlayer(p.getUniqueId()).getName();
 				String world = plugin.data.getConfig().getConfigurationSection("data").getString(uuid + ".world");
 
-				double x = (double) plugin.data.getConfig().getConfigurationSection("data").getDouble(uuid + ".x");
-				double y = (double) plugin.data.getConfig().getConfigurationSection("data").getDouble(uuid + ".y");
-				double z = (double) plugin.data.getConfig().getConfigurationSection("data").getDouble(uuid + ".z");
+				double x = plugin.data.getConfig().getConfigurationSection("data").getDouble(uuid + ".x");
+				double y = plugin.data.getConfig().getConfigurationSection("data").getDouble(uuid + ".y");
+				double z = plugin.data.getConfig().getConfigurationSection("data").getDouble(uuid + ".z");
 				float pitch = (float) plugin.data.getConfig().getConfigurationSection("data").getDouble(uuid + ".pitch");
 				float yaw = (float) plugin.data.getConfig().getConfigurationSection("data").getDouble(uuid + ".yaw");
 
