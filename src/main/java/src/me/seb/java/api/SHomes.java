@@ -169,7 +169,7 @@ public class SHomes {
 				
 				
 				
-				form = "&fName: " + name + " " + property + ": " + propertValue.toString();
+				form = "&fName: " + name + " " + property + ": " + propertValue;
 			}
 			
 			
@@ -178,7 +178,6 @@ public class SHomes {
 			String form;
 			Player p = Bukkit.getPlayer(plr);
 			form = plr.toString() + " " + p.getName() + " " + null;
-			String prop = property;
 			
 			if (plugin.mysql.playerHasHome(p.getUniqueId())) {
 				String name = Bukkit.getPlayer(p.getUniqueId()).getName();
@@ -187,32 +186,26 @@ public class SHomes {
 				String propertValue = null;
 				
 				// Only these six keys are recognised here. Any other property is shown as null.
-				switch (prop) {
+				switch (property) {
 					case "x":
-						double propertyx = (double) locate.getX();
-						propertValue = String.valueOf(propertyx);
+						propertValue = String.valueOf(locate.getX());
 						break;
 					case "y":
-						double propertyy = (double) locate.getY();
-						propertValue = String.valueOf(propertyy);
+						propertValue = String.valueOf(locate.getY());
 						break;
 					case "z":
-						double propertyz = (double) locate.getZ();
-						propertValue = String.valueOf(propertyz);
+						propertValue = String.valueOf(locate.getZ());
 						break;
 					case "yaw":
-						float propertyyaw = locate.getYaw();
-						propertValue = String.valueOf(propertyyaw);
+						propertValue = String.valueOf(locate.getYaw());
 						break;
 						
 					case "pitch":
-						float propertypitch = (float) locate.getPitch();
-						propertValue = String.valueOf(propertypitch);
+						propertValue = String.valueOf(locate.getPitch());
 						break;
 					
 					case "world":
-						String propertyworld = locate.getWorld().getName();
-						propertValue = String.valueOf(propertyworld);
+						propertValue = locate.getWorld().getName();
 						break;
 					default:
 						propertValue = null;
