@@ -165,11 +165,11 @@ public class SHomes {
 				
 				// The property can be any key under the player's entry. It must be present,
 				// because toString is called on its value.
-				String propertValue = plugin.data.getConfig().getConfigurationSection("data").get(uuid + "." + property).toString();
+				String propertyValue = plugin.data.getConfig().getConfigurationSection("data").get(uuid + "." + property).toString();
 				
 				
 				
-				form = "&fName: " + name + " " + property + ": " + propertValue;
+				form = "&fName: " + name + " " + property + ": " + propertyValue;
 			}
 			
 			
@@ -183,36 +183,36 @@ public class SHomes {
 				String name = Bukkit.getPlayer(p.getUniqueId()).getName();
 				Location locate = plugin.mysql.getHomeLocation(p.getUniqueId());
 				
-				String propertValue = null;
+				String propertyValue = null;
 				
 				// Only these six keys are recognised here. Any other property is shown as null.
 				switch (property) {
 					case "x":
-						propertValue = String.valueOf(locate.getX());
+						propertyValue = String.valueOf(locate.getX());
 						break;
 					case "y":
-						propertValue = String.valueOf(locate.getY());
+						propertyValue = String.valueOf(locate.getY());
 						break;
 					case "z":
-						propertValue = String.valueOf(locate.getZ());
+						propertyValue = String.valueOf(locate.getZ());
 						break;
 					case "yaw":
-						propertValue = String.valueOf(locate.getYaw());
+						propertyValue = String.valueOf(locate.getYaw());
 						break;
 						
 					case "pitch":
-						propertValue = String.valueOf(locate.getPitch());
+						propertyValue = String.valueOf(locate.getPitch());
 						break;
 					
 					case "world":
-						propertValue = locate.getWorld().getName();
+						propertyValue = locate.getWorld().getName();
 						break;
 					default:
-						propertValue = null;
+						propertyValue = null;
 						break;
 				} 
 
-				form = "&fName: " + name + " " + property + ": " + propertValue; 
+				form = "&fName: " + name + " " + property + ": " + propertyValue; 
 
 			}
 			return form;
